@@ -6,6 +6,7 @@ package com.google.youngandroid;
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import gnu.expr.ModuleBody;
+import gnu.kawa.functions.GetNamedPart;
 import gnu.kawa.reflect.Invoke;
 import gnu.kawa.reflect.SlotGet;
 import gnu.kawa.reflect.SlotSet;
@@ -62,12 +63,8 @@ public class runtime extends ModuleBody {
 
   /** Calls the method of the component (a symbol bound in the current form, or the component itself). */
   public static Object callComponentMethod(Object component, Object method, Object args, Object types) throws Throwable {
-    Object[] values = coerceArgs(method, args, types);
-    Object[] call = new Object[values.length + 2];
-    call[0] = component instanceof Symbol ? environment("formEnvironment").get((Symbol) component) : component;
-    call[1] = method;
-    System.arraycopy(values, 0, call, 2, values.length);
-    return Invoke.invoke.applyN(call);
+    Object target = component instanceof Symbol ? environment("formEnvironment").get((Symbol) component) : component;
+    return ((Procedure) GetNamedPart.getNamedPart.apply2(target, method)).applyN(coerceArgs(method, args, types));
   }
 
   public static Object callYailPrimitive(Object procedure, Object args, Object types, Object name) throws Throwable {
