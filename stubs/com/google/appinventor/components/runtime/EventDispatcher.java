@@ -22,6 +22,12 @@ public class EventDispatcher {
     registrations.getOrDefault(eventName, new LinkedHashSet<>()).remove(new SimpleImmutableEntry<>(dispatcher, componentName));
   }
 
+  /** Forgets every event that the dispatcher registered, under whatever component name. */
+  public static void unregisterAllEventsForDelegation(HandlesEventDispatching dispatcher) {
+    for (Set<Map.Entry<HandlesEventDispatching, String>> registered : registrations.values())
+      registered.removeIf(registration -> registration.getKey() == dispatcher);
+  }
+
   public static String makeFullEventName(String componentName, String eventName) {
     return componentName + "$" + eventName;
   }

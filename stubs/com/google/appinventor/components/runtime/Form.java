@@ -38,6 +38,13 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
     });
   }
 
+  /** A screen that is gone takes no more events, and the dispatcher no longer holds it. */
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    EventDispatcher.unregisterAllEventsForDelegation(this);
+  }
+
   public abstract void $define();
 
   @Override

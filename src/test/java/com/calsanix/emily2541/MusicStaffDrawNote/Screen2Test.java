@@ -3,14 +3,17 @@ package com.calsanix.emily2541.MusicStaffDrawNote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -25,12 +28,14 @@ import com.google.appinventor.components.runtime.util.RetValManager;
 import com.google.youngandroid.runtime;
 import gnu.mapping.WrongType;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,10 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Screen2Test {
+  private final ActivityController<? extends Activity> controller;
   private final Screen2 screen;
 
   public Screen2Test() throws Exception {
-    screen = Start.launch();
+    controller = Start.launch();
+    screen = (Screen2) controller.get();
   }
 
   private void touch(int action, float x, float y) {
@@ -103,6 +110,11 @@ public class Screen2Test {
       stroke(100 * i + 50);
       assertEquals(widths[i] / 2.0, ((Number) screen.globalVarEnvironment.get(Screen2.G_RADIUS)).doubleValue(), 0);
     }
+    // A switch to dark mode keeps the screen, and so the strokes on it.
+    Configuration night = new Configuration(screen.getResources().getConfiguration());
+    night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
+    controller.configurationChange(night);
+    assertSame(screen, controller.get());
     Bitmap picture = shown();
     for (int i = 0; i < pens.length; i++) {
       int y = 100 * i + 50;
@@ -160,9 +172,19 @@ public class Screen2Test {
   }
 
   @Test
-  public void exitClosesTheApp() {
+  public void exitClosesTheApp() throws Exception {
     screen.Button8.getView().performClick();
     assertTrue(screen.isFinishing());
+    // A screen exited and gone is let go of when the app is started again.
+    ActivityController<? extends Activity> exited = Start.launch();
+    WeakReference<Activity> gone = new WeakReference<>(exited.get());
+    ((Screen2) exited.get()).Button8.getView().performClick();
+    exited.pause().stop().destroy();
+    exited = null;
+    Start.launch();
+    for (int i = 0; i < 10 && gone.get() != null; i++)
+      System.gc();
+    assertNull(gone.get());
   }
 
   @Test

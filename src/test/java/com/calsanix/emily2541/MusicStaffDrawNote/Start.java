@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -30,18 +31,18 @@ public class Start {
   }
 
   /** Launches the launcher activity as Android does, and runs what the launch posted. */
-  static Screen2 launch() throws Exception {
+  static ActivityController<? extends Activity> launch() throws Exception {
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-    Screen2 screen = (Screen2) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-        .setup().get();
+    ActivityController<? extends Activity> controller =
+        Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     shadowOf(Looper.getMainLooper()).idle();
-    return screen;
+    return controller;
   }
 
   @Test
   public void start() throws Exception {
-    View shown = launch().getWindow().getDecorView();
+    View shown = launch().get().getWindow().getDecorView();
     Bitmap picture = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
     shown.draw(new Canvas(picture));
     File file = new File("target/screen.png").getAbsoluteFile();
