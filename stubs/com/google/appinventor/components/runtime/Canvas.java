@@ -106,14 +106,15 @@ public class Canvas extends VisibleComponent {
     surface.invalidate();
   }
 
-  /** Writes the canvas as shown to a JPEG under external storage, making its folders; gives back its path. */
+  /** Writes the canvas as shown to a JPEG under external storage, making its folders; gives back its path, or throws. */
   public String SaveAs(String fileName) throws IOException {
     File file = new File(android.os.Environment.getExternalStorageDirectory(), fileName);
     file.getParentFile().mkdirs();
     Bitmap shown = Bitmap.createBitmap(Width(), Height(), Bitmap.Config.ARGB_8888);
     surface.draw(new android.graphics.Canvas(shown));
     try (FileOutputStream out = new FileOutputStream(file)) {
-      shown.compress(Bitmap.CompressFormat.JPEG, 90, out);
+      if (!shown.compress(Bitmap.CompressFormat.JPEG, 90, out))
+        throw new IOException("Could not write " + file);
     }
     return file.getAbsolutePath();
   }
