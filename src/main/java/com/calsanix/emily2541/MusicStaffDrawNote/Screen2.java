@@ -74,7 +74,7 @@ public class Screen2 extends Form implements Runnable {
   public final ModuleMethod addToFormDoAfterCreationMethod;
   public final ModuleMethod sendErrorMethod;
   public final ModuleMethod processExceptionMethod;
-  public final ModuleMethod dispatchEvent;
+  public final ModuleMethod dispatchEventMethod;
   public final ModuleMethod lookupHandlerMethod;
   public final ModuleMethod $define;
   public final ModuleMethod Screen2$Initialize;
@@ -152,9 +152,9 @@ public class Screen2 extends Form implements Runnable {
   static final SimpleSymbol CANVAS1_DRAGGED;
   static final SimpleSymbol NUMBER;
   static final SimpleSymbol BOOLEAN;
-  static final PairWithPosition DRAW_CIRCLE_POS;
+  static final PairWithPosition DRAW_CIRCLE_ARG_TYPES;
   static final SimpleSymbol DRAW_CIRCLE;
-  static final PairWithPosition DRAW_LINE_POS;
+  static final PairWithPosition DRAW_LINE_ARG_TYPES;
   static final SimpleSymbol CURRENT_Y;
   static final SimpleSymbol CURRENT_X;
   static final SimpleSymbol PREV_Y;
@@ -162,7 +162,7 @@ public class Screen2 extends Form implements Runnable {
   static final SimpleSymbol DRAW_LINE;
   static final SimpleSymbol TOUCH_DOWN;
   static final SimpleSymbol CANVAS1_TOUCH_DOWN;
-  static final PairWithPosition TOUCH_DOWN_POS;
+  static final PairWithPosition DIVIDE_ARG_TYPES;
   static final FString CANVAS_CLASS;
   static final FString CANVAS_CLASS_REPL;
   static final SimpleSymbol BUTTON8_CLICK;
@@ -171,13 +171,13 @@ public class Screen2 extends Form implements Runnable {
   static final FString BUTTON_CLASS_8_REPL;
   static final SimpleSymbol BUTTON7_CLICK;
   static final SimpleSymbol TEXT;
-  static final PairWithPosition ALERT_POS;
-  static final IntNum INT_ONE;
+  static final PairWithPosition SHOW_ALERT_ARG_TYPES;
+  static final IntNum ONE;
   static final SimpleSymbol SHOW_ALERT;
   static final SimpleSymbol NOTIFIER1;
-  static final PairWithPosition SAVE_AS_POS;
-  static final PairWithPosition JOIN_POS;
-  static final PairWithPosition FORMAT_DATE_TIME_POS;
+  static final PairWithPosition SAVE_AS_ARG_TYPES;
+  static final PairWithPosition JOIN_ARG_TYPES;
+  static final PairWithPosition FORMAT_DATE_TIME_ARG_TYPES;
   static final SimpleSymbol NOW;
   static final SimpleSymbol FORMAT_DATE_TIME;
   static final SimpleSymbol CLOCK1;
@@ -228,7 +228,7 @@ public class Screen2 extends Form implements Runnable {
   static final IntNum BACKGROUND_COLOR_VALUE;
   static final SimpleSymbol BACKGROUND_COLOR;
   static final SimpleSymbol HORIZONTAL_ARRANGEMENT1;
-  static final FString REPL_HORIZONTAL_ARRANGEMENT_CLASS;
+  static final FString HORIZONTAL_ARRANGEMENT_CLASS_REPL;
   static final SimpleSymbol INITIALIZE;
   static final SimpleSymbol SCREEN2_INITIALIZE;
   static final SimpleSymbol HEIGHT;
@@ -292,9 +292,9 @@ public class Screen2 extends Form implements Runnable {
       BOOLEAN = (SimpleSymbol)new SimpleSymbol("boolean").readResolve();
       // This lists the DrawCircle argument types in order: x, y and radius as numbers, then fill
       // as a boolean. The path and offsets only tag each pair with a source position.
-      DRAW_CIRCLE_POS = PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, PairWithPosition.make(BOOLEAN, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635245), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635238), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635231), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635223);
+      DRAW_CIRCLE_ARG_TYPES = PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, PairWithPosition.make(BOOLEAN, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635245), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635238), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635231), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635223);
       DRAW_CIRCLE = (SimpleSymbol)new SimpleSymbol("DrawCircle").readResolve();
-      DRAW_LINE_POS = PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635072), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635065), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635058), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635050);
+      DRAW_LINE_ARG_TYPES = PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635072), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635065), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635058), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 635050);
       CURRENT_Y = (SimpleSymbol)new SimpleSymbol("$currentY").readResolve();
       CURRENT_X = (SimpleSymbol)new SimpleSymbol("$currentX").readResolve();
       PREV_Y = (SimpleSymbol)new SimpleSymbol("$prevY").readResolve();
@@ -303,7 +303,7 @@ public class Screen2 extends Form implements Runnable {
       TOUCH_DOWN = (SimpleSymbol)new SimpleSymbol("TouchDown").readResolve();
       CANVAS1_TOUCH_DOWN = (SimpleSymbol)new SimpleSymbol("Canvas1$TouchDown").readResolve();
       // These two number types go with the two operands of the yail-divide in Canvas1$TouchDown.
-      TOUCH_DOWN_POS = PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 626812), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 626804);
+      DIVIDE_ARG_TYPES = PairWithPosition.make(NUMBER, PairWithPosition.make(NUMBER, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 626812), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 626804);
       CANVAS_CLASS = new FString("com.google.appinventor.components.runtime.Canvas");
       CANVAS_CLASS_REPL = new FString("com.google.appinventor.components.runtime.Canvas");
       BUTTON8_CLICK = (SimpleSymbol)new SimpleSymbol("Button8$Click").readResolve();
@@ -314,14 +314,14 @@ public class Screen2 extends Form implements Runnable {
       TEXT = (SimpleSymbol)new SimpleSymbol("text").readResolve();
       // These are the ShowAlert argument types in order: text, boolean, number. They must stay the
       // same length as the list built in Button7$Click.
-      ALERT_POS = PairWithPosition.make(TEXT, PairWithPosition.make(BOOLEAN, PairWithPosition.make(NUMBER, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528945), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528937), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528931);
-      INT_ONE = IntNum.make(1);
+      SHOW_ALERT_ARG_TYPES = PairWithPosition.make(TEXT, PairWithPosition.make(BOOLEAN, PairWithPosition.make(NUMBER, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528945), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528937), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528931);
+      ONE = IntNum.make(1);
       SHOW_ALERT = (SimpleSymbol)new SimpleSymbol("ShowAlert").readResolve();
       NOTIFIER1 = (SimpleSymbol)new SimpleSymbol("Notifier1").readResolve();
-      SAVE_AS_POS = PairWithPosition.make(TEXT, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528795);
+      SAVE_AS_ARG_TYPES = PairWithPosition.make(TEXT, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528795);
       // These four text types match the four pieces joined into the SaveAs file name.
-      JOIN_POS = PairWithPosition.make(TEXT, PairWithPosition.make(TEXT, PairWithPosition.make(TEXT, PairWithPosition.make(TEXT, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528778), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528773), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528768), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528762);
-      FORMAT_DATE_TIME_POS = PairWithPosition.make((SimpleSymbol)new SimpleSymbol("InstantInTime").readResolve(), PairWithPosition.make(TEXT, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528745), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528730);
+      JOIN_ARG_TYPES = PairWithPosition.make(TEXT, PairWithPosition.make(TEXT, PairWithPosition.make(TEXT, PairWithPosition.make(TEXT, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528778), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528773), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528768), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528762);
+      FORMAT_DATE_TIME_ARG_TYPES = PairWithPosition.make((SimpleSymbol)new SimpleSymbol("InstantInTime").readResolve(), PairWithPosition.make(TEXT, LList.Empty, "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528745), "/tmp/1526007867562_0.9151396309854283-0/youngandroidproject/../src/com/calsanix/sampleuser/MusicStaffDrawNote/Screen2.yail", 528730);
       NOW = (SimpleSymbol)new SimpleSymbol("Now").readResolve();
       FORMAT_DATE_TIME = (SimpleSymbol)new SimpleSymbol("FormatDateTime").readResolve();
       CLOCK1 = (SimpleSymbol)new SimpleSymbol("Clock1").readResolve();
@@ -377,7 +377,7 @@ public class Screen2 extends Form implements Runnable {
       BACKGROUND_COLOR_VALUE = IntNum.make(new int[]{-1, 0});
       BACKGROUND_COLOR = (SimpleSymbol)new SimpleSymbol("BackgroundColor").readResolve();
       HORIZONTAL_ARRANGEMENT1 = (SimpleSymbol)new SimpleSymbol("HorizontalArrangement1").readResolve();
-      REPL_HORIZONTAL_ARRANGEMENT_CLASS = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+      HORIZONTAL_ARRANGEMENT_CLASS_REPL = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       INITIALIZE = (SimpleSymbol)new SimpleSymbol("Initialize").readResolve();
       SCREEN2_INITIALIZE = (SimpleSymbol)new SimpleSymbol("Screen2$Initialize").readResolve();
       HEIGHT = (SimpleSymbol)new SimpleSymbol("Height").readResolve();
@@ -427,8 +427,8 @@ public class Screen2 extends Form implements Runnable {
     // Components and handlers are bound in the environment named "Screen2", and global vars in
     // "Screen2-global-vars".
     this.formEnvironment = Environment.make(misc.symbol$To$String(SCREEN2));
-    FString string = strings.stringAppend(misc.symbol$To$String(SCREEN2), "-global-vars");
-    this.globalVarEnvironment = Environment.make((string == null) ? null : string.toString());
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(SCREEN2), "-global-vars");
+    this.globalVarEnvironment = Environment.make((globalVarsName == null) ? null : globalVarsName.toString());
     Screen2 = null;
     this.formNameSymbol = SCREEN2;
     this.eventsToRegister = LList.Empty;
@@ -486,7 +486,7 @@ public class Screen2 extends Form implements Runnable {
     // The field stays null until $define creates the component and writes it back by name.
     this.HorizontalArrangement1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN2, REPL_HORIZONTAL_ARRANGEMENT_CLASS, HORIZONTAL_ARRANGEMENT1, HORIZONTAL_ARRANGEMENT_INIT_REPL), $result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN2, HORIZONTAL_ARRANGEMENT_CLASS_REPL, HORIZONTAL_ARRANGEMENT1, HORIZONTAL_ARRANGEMENT_INIT_REPL), $result);
     } else {
       addToComponents(SCREEN2, HORIZONTAL_ARRANGEMENT_CLASS, HORIZONTAL_ARRANGEMENT1, HORIZONTAL_ARRANGEMENT_INIT);
     } 
@@ -849,10 +849,10 @@ public class Screen2 extends Form implements Runnable {
     // formatted time + ".jpg". With g$save_count still "" it is the prefix, a time in the form "dd
     // MMM yyyy HH:mm:ss", then ".jpg". The name therefore contains spaces and colons, and two
     // saves within the same second get the same name.
-    runtime.callComponentMethod(CANVAS1, SAVE_AS, LList.list1(runtime.callYailPrimitive(strings.string$Mnappend, LList.list4("/MusicStaffDrawNote/MusicStaffDrawNote", runtime.lookupGlobalVarInCurrentFormEnvironment(G_SAVE_COUNT, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callComponentMethod(CLOCK1, FORMAT_DATE_TIME, LList.list2(runtime.callComponentMethod(CLOCK1, NOW, LList.Empty, LList.Empty), "dd MMM yyyy HH:mm:ss"), FORMAT_DATE_TIME_POS), ".jpg"), JOIN_POS, "join")), SAVE_AS_POS);
+    runtime.callComponentMethod(CANVAS1, SAVE_AS, LList.list1(runtime.callYailPrimitive(strings.string$Mnappend, LList.list4("/MusicStaffDrawNote/MusicStaffDrawNote", runtime.lookupGlobalVarInCurrentFormEnvironment(G_SAVE_COUNT, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callComponentMethod(CLOCK1, FORMAT_DATE_TIME, LList.list2(runtime.callComponentMethod(CLOCK1, NOW, LList.Empty, LList.Empty), "dd MMM yyyy HH:mm:ss"), FORMAT_DATE_TIME_ARG_TYPES), ".jpg"), JOIN_ARG_TYPES, "join")), SAVE_AS_ARG_TYPES);
     // The alert is shown only after SaveAs returns. If SaveAs throws, the alert is skipped and the
     // error goes to dispatchEvent's catch.
-    return runtime.callComponentMethod(NOTIFIER1, SHOW_ALERT, LList.list3("Saving: File Manager / MusicStaffDrawNote", Boolean.TRUE, INT_ONE), ALERT_POS);
+    return runtime.callComponentMethod(NOTIFIER1, SHOW_ALERT, LList.list3("Saving: File Manager / MusicStaffDrawNote", Boolean.TRUE, ONE), SHOW_ALERT_ARG_TYPES);
   }
   
   static Object button8Init() throws Throwable {
@@ -888,7 +888,7 @@ public class Screen2 extends Form implements Runnable {
     runtime.sanitizeComponentData($y);
     runtime.setThisForm();
     // The circle radius is half of the current line width
-    return runtime.addGlobalVarToCurrentFormEnvironment(G_RADIUS, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.getProperty$1(CANVAS1, LINE_WIDTH), TWO), TOUCH_DOWN_POS, "yail-divide"));
+    return runtime.addGlobalVarToCurrentFormEnvironment(G_RADIUS, runtime.callYailPrimitive(runtime.yail$Mndivide, LList.list2(runtime.getProperty$1(CANVAS1, LINE_WIDTH), TWO), DIVIDE_ARG_TYPES, "yail-divide"));
   }
   
   /**
@@ -912,21 +912,21 @@ public class Screen2 extends Form implements Runnable {
     if ($prevY instanceof Package)
       $prevY = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(PREV_Y), " is not bound in the current context"), "Unbound Variable"); 
     // The type list (number number number number) coerces the four coordinates in order. Adding or
-    // removing an argument requires changing DRAW_LINE_POS to match.
+    // removing an argument requires changing DRAW_LINE_ARG_TYPES to match.
     runtime.callComponentMethod(CANVAS1, DRAW_LINE, LList.list4($prevX, $prevY,
         ($currentX instanceof Package)
           ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(CURRENT_X), " is not bound in the current context"), "Unbound Variable")
           : $currentX,
         ($currentY instanceof Package)
           ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(CURRENT_Y), " is not bound in the current context"), "Unbound Variable")
-          : $currentY), DRAW_LINE_POS);
+          : $currentY), DRAW_LINE_ARG_TYPES);
     if ($currentX instanceof Package)
       $currentX = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(CURRENT_X), " is not bound in the current context"), "Unbound Variable"); 
     if ($currentY instanceof Package)
       $currentY = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(CURRENT_Y), " is not bound in the current context"), "Unbound Variable"); 
     // g$radius is read at the time of the call. It holds "" until the first TouchDown has stored a
     // number.
-    return runtime.callComponentMethod(CANVAS1, DRAW_CIRCLE, LList.list4($currentX, $currentY, runtime.lookupGlobalVarInCurrentFormEnvironment(G_RADIUS, runtime.$Stthe$Mnnull$Mnvalue$St), Boolean.TRUE), DRAW_CIRCLE_POS);
+    return runtime.callComponentMethod(CANVAS1, DRAW_CIRCLE, LList.list4($currentX, $currentY, runtime.lookupGlobalVarInCurrentFormEnvironment(G_RADIUS, runtime.$Stthe$Mnnull$Mnvalue$St), Boolean.TRUE), DRAW_CIRCLE_ARG_TYPES);
   }
   
   static Object imageSprite1Init() throws Throwable {
@@ -956,7 +956,7 @@ public class Screen2 extends Form implements Runnable {
    * Returns the default when the environment has not been made yet or the symbol is unbound. A
    * bound symbol whose value is FALSE cannot be told apart from the one-argument default.
    */
-  public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnvalue) {
+  public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
     boolean noEnvironment;
     if (this.formEnvironment == null) {
       noEnvironment = true;
@@ -968,7 +968,7 @@ public class Screen2 extends Form implements Runnable {
       this.formEnvironment.isBound(symbol) : hasEnvironment) {
       return this.formEnvironment.get(symbol);
     } 
-    return default$Mnvalue;
+    return defaultValue;
   }
   
   /**
@@ -994,12 +994,12 @@ public class Screen2 extends Form implements Runnable {
    * The order of entries in each descriptor is container, type, name, init thunk, matching the
    * car, cadr, caddr and cadddr reads in $define.
    */
-  public void addToComponents(Object container$Mnname, Object component$Mntype, Object component$Mnname, Object init$Mnthunk) {
-    this.componentsToCreate = lists.cons(LList.list4(container$Mnname, component$Mntype, component$Mnname, init$Mnthunk), this.componentsToCreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    this.componentsToCreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.componentsToCreate);
   }
   
-  public void addToGlobalVars(Object var, Object val$Mnthunk) {
-    this.globalVarsToCreate = lists.cons(LList.list2(var, val$Mnthunk), this.globalVarsToCreate);
+  public void addToGlobalVars(Object var, Object valThunk) {
+    this.globalVarsToCreate = lists.cons(LList.list2(var, valThunk), this.globalVarsToCreate);
   }
   
   public void addToFormDoAfterCreation(Object thunk) {
@@ -1016,8 +1016,8 @@ public class Screen2 extends Form implements Runnable {
    */
   public void processException(Object ex) {
     try {
-      Object object = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE));
-      RuntimeErrorAlert.alert(this, (object == null) ? null : object.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE));
+      RuntimeErrorAlert.alert(this, (message == null) ? null : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     } 
@@ -1026,14 +1026,14 @@ public class Screen2 extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
     boolean handled = false;
-    SimpleSymbol simpleSymbol = misc.string$To$Symbol(componentName);
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
     // A component name that is not bound in the form environment makes this form stop receiving
     // that event.
-    if (isBoundInFormEnvironment(simpleSymbol)) {
+    if (isBoundInFormEnvironment(componentSymbol)) {
       // The handler runs only when the bound object is the very instance that raised the event. If
       // the name is bound to some other object, the method returns false and the delegation is
       // kept.
-      if (lookupInFormEnvironment(simpleSymbol) == component) {
+      if (lookupInFormEnvironment(componentSymbol) == component) {
         // The key is the full event name, for example Button1 and Click give the symbol
         // Button1$Click. This must match the symbols used with addToFormEnvironment in run(). An
         // unbound key yields FALSE, and applying FALSE throws into the catch below.
@@ -1281,7 +1281,7 @@ public class Screen2 extends Form implements Runnable {
     this.sendErrorMethod = new ModuleMethod(frame, 11, simpleSymbol, 4097);
     this.processExceptionMethod = new ModuleMethod(frame, 12, "process-exception", 4097);
     simpleSymbol = DISPATCH_EVENT_SYM;
-    this.dispatchEvent = new ModuleMethod(frame, 13, simpleSymbol, 16388);
+    this.dispatchEventMethod = new ModuleMethod(frame, 13, simpleSymbol, 16388);
     simpleSymbol = LOOKUP_HANDLER_SYM;
     this.lookupHandlerMethod = new ModuleMethod(frame, 14, simpleSymbol, 8194);
     ModuleMethod moduleMethod = new ModuleMethod(frame, 15, null, 0);
