@@ -33,7 +33,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -957,15 +956,7 @@ public class Screen2 extends Form implements Runnable {
    * bound symbol whose value is FALSE cannot be told apart from the one-argument default.
    */
   public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
-    boolean noEnvironment;
-    if (this.formEnvironment == null) {
-      noEnvironment = true;
-    } else {
-      noEnvironment = false;
-    } 
-    boolean hasEnvironment = !noEnvironment;
-    if (hasEnvironment ? 
-      this.formEnvironment.isBound(symbol) : hasEnvironment) {
+    if (this.formEnvironment != null && this.formEnvironment.isBound(symbol)) {
       return this.formEnvironment.get(symbol);
     } 
     return defaultValue;
@@ -1138,7 +1129,6 @@ public class Screen2 extends Form implements Runnable {
           } 
           Object componentInfo = componentPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -1177,7 +1167,6 @@ public class Screen2 extends Form implements Runnable {
             throw new WrongType(classCastException, "arg0", -2, rest);
           } 
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           // Clock1, TinyDB1 and Notifier1 are queued with FALSE instead of a thunk, so they get no
           // property setup.
@@ -1193,7 +1182,6 @@ public class Screen2 extends Form implements Runnable {
           } 
           Object componentInfo = initializePair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           // This reads the component back from the field written in the creation pass.
           callInitialize(SlotGet.field.apply2(this, componentName));
         } 
@@ -1212,8 +1200,6 @@ public class Screen2 extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] args) throws Throwable {
     LList symbols = LList.makeList(args, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
@@ -1233,7 +1219,7 @@ public class Screen2 extends Form implements Runnable {
       } 
       names = Pair.make(misc.symbol$To$String(symbol), names);
     } 
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence)joined;
@@ -1254,88 +1240,64 @@ public class Screen2 extends Form implements Runnable {
     // method it names.
     Screen2$frame frame = new Screen2$frame();
     frame.$main = this;
-    SimpleSymbol simpleSymbol = ANDROID_LOG_FORM_SYM;
     // The last constructor argument packs the arity as min + max * 4096. Here 4097 = 1 + 1*4096,
     // so exactly one argument. Elsewhere 8194 means exactly two, 8193 = 1 + 2*4096 means one or
     // two (lookup with an optional default), 16388 means exactly four, 28679 means exactly seven,
     // and 0 means none. If a wrapped method's parameter count changes, this number has to change
     // with it.
-    this.androidLogFormMethod = new ModuleMethod(frame, 1, simpleSymbol, 4097);
-    simpleSymbol = ADD_TO_FORM_ENVIRONMENT_SYM;
-    this.addToFormEnvironmentMethod = new ModuleMethod(frame, 2, simpleSymbol, 8194);
-    simpleSymbol = LOOKUP_IN_FORM_ENVIRONMENT_SYM;
-    this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 3, simpleSymbol, 8193);
-    simpleSymbol = IS_BOUND_IN_FORM_ENVIRONMENT_SYM;
-    this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 5, simpleSymbol, 4097);
-    simpleSymbol = ADD_TO_GLOBAL_VAR_ENVIRONMENT_SYM;
-    this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 6, simpleSymbol, 8194);
-    simpleSymbol = ADD_TO_EVENTS_SYM;
-    this.addToEventsMethod = new ModuleMethod(frame, 7, simpleSymbol, 8194);
-    simpleSymbol = ADD_TO_COMPONENTS_SYM;
-    this.addToComponentsMethod = new ModuleMethod(frame, 8, simpleSymbol, 16388);
-    simpleSymbol = ADD_TO_GLOBAL_VARS_SYM;
-    this.addToGlobalVarsMethod = new ModuleMethod(frame, 9, simpleSymbol, 8194);
-    simpleSymbol = ADD_TO_FORM_DO_AFTER_CREATION_SYM;
-    this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 10, simpleSymbol, 4097);
-    simpleSymbol = SEND_ERROR_SYM;
-    this.sendErrorMethod = new ModuleMethod(frame, 11, simpleSymbol, 4097);
+    this.androidLogFormMethod = new ModuleMethod(frame, 1, ANDROID_LOG_FORM_SYM, 4097);
+    this.addToFormEnvironmentMethod = new ModuleMethod(frame, 2, ADD_TO_FORM_ENVIRONMENT_SYM, 8194);
+    this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 3, LOOKUP_IN_FORM_ENVIRONMENT_SYM, 8193);
+    this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 5, IS_BOUND_IN_FORM_ENVIRONMENT_SYM, 4097);
+    this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 6, ADD_TO_GLOBAL_VAR_ENVIRONMENT_SYM, 8194);
+    this.addToEventsMethod = new ModuleMethod(frame, 7, ADD_TO_EVENTS_SYM, 8194);
+    this.addToComponentsMethod = new ModuleMethod(frame, 8, ADD_TO_COMPONENTS_SYM, 16388);
+    this.addToGlobalVarsMethod = new ModuleMethod(frame, 9, ADD_TO_GLOBAL_VARS_SYM, 8194);
+    this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 10, ADD_TO_FORM_DO_AFTER_CREATION_SYM, 4097);
+    this.sendErrorMethod = new ModuleMethod(frame, 11, SEND_ERROR_SYM, 4097);
     this.processExceptionMethod = new ModuleMethod(frame, 12, "process-exception", 4097);
-    simpleSymbol = DISPATCH_EVENT_SYM;
-    this.dispatchEventMethod = new ModuleMethod(frame, 13, simpleSymbol, 16388);
-    simpleSymbol = LOOKUP_HANDLER_SYM;
-    this.lookupHandlerMethod = new ModuleMethod(frame, 14, simpleSymbol, 8194);
-    ModuleMethod moduleMethod = new ModuleMethod(frame, 15, null, 0);
-    moduleMethod.setProperty("source-location", "/tmp/runtime3574589592127324296.scm:552");
+    this.dispatchEventMethod = new ModuleMethod(frame, 13, DISPATCH_EVENT_SYM, 16388);
+    this.lookupHandlerMethod = new ModuleMethod(frame, 14, LOOKUP_HANDLER_SYM, 8194);
+    THE_NULL_VALUE_INIT = new ModuleMethod(frame, 15, null, 0);
+    THE_NULL_VALUE_INIT.setProperty("source-location", "/tmp/runtime3574589592127324296.scm:552");
     // The init ModuleMethods are static but only get assigned here, in the constructor, so they
     // stay null until a Screen2 has been built. run() queues them, so run() must come after
     // construction. A second instance would replace them.
-    THE_NULL_VALUE_INIT = moduleMethod;
     this.$define = new ModuleMethod(frame, 16, "$define", 0);
     G_RADIUS_INIT = new ModuleMethod(frame, 17, null, 0);
     G_SAVE_COUNT_INIT = new ModuleMethod(frame, 18, null, 0);
     SCREEN2_PROPERTIES_INIT = new ModuleMethod(frame, 19, null, 0);
-    simpleSymbol = SCREEN2_INITIALIZE;
-    this.Screen2$Initialize = new ModuleMethod(frame, 20, simpleSymbol, 0);
+    this.Screen2$Initialize = new ModuleMethod(frame, 20, SCREEN2_INITIALIZE, 0);
     HORIZONTAL_ARRANGEMENT_INIT_REPL = new ModuleMethod(frame, 21, null, 0);
     HORIZONTAL_ARRANGEMENT_INIT = new ModuleMethod(frame, 22, null, 0);
     BUTTON1_INIT_REPL = new ModuleMethod(frame, 23, null, 0);
     BUTTON1_INIT = new ModuleMethod(frame, 24, null, 0);
-    simpleSymbol = BUTTON1_CLICK;
-    this.Button1$Click = new ModuleMethod(frame, 25, simpleSymbol, 0);
+    this.Button1$Click = new ModuleMethod(frame, 25, BUTTON1_CLICK, 0);
     BUTTON2_INIT_REPL = new ModuleMethod(frame, 26, null, 0);
     BUTTON2_INIT = new ModuleMethod(frame, 27, null, 0);
-    simpleSymbol = BUTTON2_CLICK;
-    this.Button2$Click = new ModuleMethod(frame, 28, simpleSymbol, 0);
+    this.Button2$Click = new ModuleMethod(frame, 28, BUTTON2_CLICK, 0);
     BUTTON3_INIT_REPL = new ModuleMethod(frame, 29, null, 0);
     BUTTON3_INIT = new ModuleMethod(frame, 30, null, 0);
-    simpleSymbol = BUTTON3_CLICK;
-    this.Button3$Click = new ModuleMethod(frame, 31, simpleSymbol, 0);
+    this.Button3$Click = new ModuleMethod(frame, 31, BUTTON3_CLICK, 0);
     BUTTON4_INIT_REPL = new ModuleMethod(frame, 32, null, 0);
     BUTTON4_INIT = new ModuleMethod(frame, 33, null, 0);
-    simpleSymbol = BUTTON4_CLICK;
-    this.Button4$Click = new ModuleMethod(frame, 34, simpleSymbol, 0);
+    this.Button4$Click = new ModuleMethod(frame, 34, BUTTON4_CLICK, 0);
     BUTTON5_INIT_REPL = new ModuleMethod(frame, 35, null, 0);
     BUTTON5_INIT = new ModuleMethod(frame, 36, null, 0);
-    simpleSymbol = BUTTON5_CLICK;
-    this.Button5$Click = new ModuleMethod(frame, 37, simpleSymbol, 0);
+    this.Button5$Click = new ModuleMethod(frame, 37, BUTTON5_CLICK, 0);
     BUTTON6_INIT_REPL = new ModuleMethod(frame, 38, null, 0);
     BUTTON6_INIT = new ModuleMethod(frame, 39, null, 0);
-    simpleSymbol = BUTTON6_CLICK;
-    this.Button6$Click = new ModuleMethod(frame, 40, simpleSymbol, 0);
+    this.Button6$Click = new ModuleMethod(frame, 40, BUTTON6_CLICK, 0);
     BUTTON7_INIT_REPL = new ModuleMethod(frame, 41, null, 0);
     BUTTON7_INIT = new ModuleMethod(frame, 42, null, 0);
-    simpleSymbol = BUTTON7_CLICK;
-    this.Button7$Click = new ModuleMethod(frame, 43, simpleSymbol, 0);
+    this.Button7$Click = new ModuleMethod(frame, 43, BUTTON7_CLICK, 0);
     BUTTON8_INIT_REPL = new ModuleMethod(frame, 44, null, 0);
     BUTTON8_INIT = new ModuleMethod(frame, 45, null, 0);
-    simpleSymbol = BUTTON8_CLICK;
-    this.Button8$Click = new ModuleMethod(frame, 46, simpleSymbol, 0);
+    this.Button8$Click = new ModuleMethod(frame, 46, BUTTON8_CLICK, 0);
     CANVAS1_INIT_REPL = new ModuleMethod(frame, 47, null, 0);
     CANVAS1_INIT = new ModuleMethod(frame, 48, null, 0);
-    simpleSymbol = CANVAS1_TOUCH_DOWN;
-    this.Canvas1$TouchDown = new ModuleMethod(frame, 49, simpleSymbol, 8194);
-    simpleSymbol = CANVAS1_DRAGGED;
-    this.Canvas1$Dragged = new ModuleMethod(frame, 50, simpleSymbol, 28679);
+    this.Canvas1$TouchDown = new ModuleMethod(frame, 49, CANVAS1_TOUCH_DOWN, 8194);
+    this.Canvas1$Dragged = new ModuleMethod(frame, 50, CANVAS1_DRAGGED, 28679);
     IMAGE_SPRITE1_INIT_REPL = new ModuleMethod(frame, 51, null, 0);
     IMAGE_SPRITE1_INIT = new ModuleMethod(frame, 52, null, 0);
   }
